@@ -67,9 +67,9 @@ public final class UiHelper {
 		try {
 System.out.println(ff);
 			is = new DataInputStream(clsUiHelper.getResourceAsStream(ff));
-			// The whole resource is taken in one read sized by available().
+			// The whole resource is read into a buffer sized by available().
 			byte[] bytes = new byte[(is).available()];
-			is.read(bytes);
+			((DataInputStream) is).readFully(bytes);
 			// the resource holds the image data in reversed byte order
 			byte[] reversed = new byte[bytes.length];
 			for (int i = 0; i < bytes.length; i++) {
@@ -94,7 +94,7 @@ System.out.println(ff);
 			// and returns the lines found so far.
 			while (!s.equals("")) {
 				// A newline becomes the break only if the text before it fits the width.
-				if ((breakChar = s.indexOf("\n")) > 0 && font.stringWidth(s.substring(0, breakChar - 1)) > width) {
+				if ((breakChar = s.indexOf("\n")) > 0 && font.stringWidth(s.substring(0, breakChar)) > width) {
 					breakChar = -1;
 				}
 
@@ -161,13 +161,13 @@ System.out.println(ff);
 
 	public static void drawOutlinedString(String text, int x, int y, int position, Graphics g) {
 		g.setColor(6702628);
-		// For non-negative x, (x*2+1)/2 equals x, so the first two copies shift only vertically
-		// and the last two only horizontally, giving a one-pixel outline under the final copy.
+		// The first two copies shift only vertically and the last two only horizontally, giving a
+		// one-pixel outline under the final copy.
 		for (int i = 1; i > 0; i--) {
-			g.drawString(text, (x * 2 - -1) / 2, y + 1, 0);
-			g.drawString(text, (x * 2 - -1) / 2, y - 1, 0);
-			g.drawString(text, x + 1, (y * 2 - -1) / 2, 0);
-			g.drawString(text, x - 1, (y * 2 - -1) / 2, 0);
+			g.drawString(text, x, y + 1, 0);
+			g.drawString(text, x, y - 1, 0);
+			g.drawString(text, x + 1, y, 0);
+			g.drawString(text, x - 1, y, 0);
 		}
 		g.setColor(16777215);
 		g.drawString(text, x, y, 0);
