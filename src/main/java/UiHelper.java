@@ -6,6 +6,7 @@
  * each randomInt call advances.
  */
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -67,9 +68,12 @@ public final class UiHelper {
 		try {
 System.out.println(ff);
 			is = new DataInputStream(clsUiHelper.getResourceAsStream(ff));
-			// The whole resource is read into a buffer sized by available().
-			byte[] bytes = new byte[(is).available()];
-			((DataInputStream) is).readFully(bytes);
+			// The whole resource is read, a block at a time, until its end.
+			ByteArrayOutputStream baos = new ByteArrayOutputStream();
+			byte[] buffer = new byte[1024];
+			for (int n; (n = is.read(buffer)) != -1; )
+				baos.write(buffer, 0, n);
+			byte[] bytes = baos.toByteArray();
 			// the resource holds the image data in reversed byte order
 			byte[] reversed = new byte[bytes.length];
 			for (int i = 0; i < bytes.length; i++) {
@@ -99,12 +103,15 @@ System.out.println(ff);
 				}
 
 				if (breakChar == -1) {
-					if (line > s.length()) {
+					if (line > s.length() && font.stringWidth(s) <= width) {
 						breakChar = s.length();
 					} else {
 						// line still holds the previous line's length, so the search starts there
+						// (or one character short of the end, as the whole remainder is too wide)
 						// and steps down while the prefix is too wide, or up while one more
 						// character still fits.
+						if (line >= s.length())
+							line = s.length() - 1;
 						int direction = font.stringWidth(s.substring(0, line)) > width ? -1 : 1;
 						breakChar = line;
 						if (breakChar < s.length()) {
