@@ -7,7 +7,6 @@
  */
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
@@ -62,12 +61,12 @@ public final class UiHelper {
 		
 		clsUiHelper = new UiHelper().getClass();
 		// strip the last four characters (the file extension) from the name
-		char[] g = new char[filename.length()-4];
-		filename.getChars(0, filename.length() - 4, g, 0);
-		String ff = new String(g);
+		char[] nameChars = new char[filename.length()-4];
+		filename.getChars(0, filename.length() - 4, nameChars, 0);
+		String resourceName = new String(nameChars);
 		try {
-System.out.println(ff);
-			is = new DataInputStream(clsUiHelper.getResourceAsStream(ff));
+System.out.println(resourceName);
+			is = clsUiHelper.getResourceAsStream(resourceName);
 			// The whole resource is read, a block at a time, until its end.
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			byte[] buffer = new byte[1024];
