@@ -89,35 +89,35 @@ System.out.println(resourceName);
 
 	public static Vector wrapText(String s, Font font, int width, String breakChars) {
 		Vector v = new Vector();
-		int line = 1;
-		int breakChar;
-		String newLine;
+		int lineLength = 1;
+		int breakIndex;
+		String nextChar;
 		try {
 			// Each pass adds one line to v and removes it from s; any exception stops the wrapping
 			// and returns the lines found so far.
 			while (!s.equals("")) {
 				// A newline becomes the break only if the text before it fits the width.
-				if ((breakChar = s.indexOf("\n")) > 0 && font.stringWidth(s.substring(0, breakChar)) > width) {
-					breakChar = -1;
+				if ((breakIndex = s.indexOf("\n")) > 0 && font.stringWidth(s.substring(0, breakIndex)) > width) {
+					breakIndex = -1;
 				}
 
-				if (breakChar == -1) {
-					if (line > s.length() && font.stringWidth(s) <= width) {
-						breakChar = s.length();
+				if (breakIndex == -1) {
+					if (lineLength > s.length() && font.stringWidth(s) <= width) {
+						breakIndex = s.length();
 					} else {
-						// line still holds the previous line's length, so the search starts there
+						// lineLength still holds the previous line's length, so the search starts there
 						// (or one character short of the end, as the whole remainder is too wide)
 						// and steps down while the prefix is too wide, or up while one more
 						// character still fits.
-						if (line >= s.length())
-							line = s.length() - 1;
-						int direction = font.stringWidth(s.substring(0, line)) > width ? -1 : 1;
-						breakChar = line;
-						if (breakChar < s.length()) {
-							while (font.stringWidth(s.substring(0, breakChar)) > width || font.stringWidth(s.substring(0, breakChar + 1)) <= width) {
-								breakChar += direction;
+						if (lineLength >= s.length())
+							lineLength = s.length() - 1;
+						int direction = font.stringWidth(s.substring(0, lineLength)) > width ? -1 : 1;
+						breakIndex = lineLength;
+						if (breakIndex < s.length()) {
+							while (font.stringWidth(s.substring(0, breakIndex)) > width || font.stringWidth(s.substring(0, breakIndex + 1)) <= width) {
+								breakIndex += direction;
 
-								if (breakChar == s.length()) {
+								if (breakIndex == s.length()) {
 									break;
 								}
 							}
@@ -125,36 +125,36 @@ System.out.println(resourceName);
 					}
 
 					if (!breakChars.equals("")) {
-						int j = breakChar;
-						if (breakChar < s.length()) {
-							int found = 0;
+						int widthBreak = breakIndex;
+						if (breakIndex < s.length()) {
+							boolean found = false;
 							// Walks back to the last position just after a break character; if
 							// there is none, the width-based break is kept.
 							do {
-								if (breakChars.indexOf(s.substring(breakChar - 1, breakChar)) == -1) {
+								if (breakChars.indexOf(s.substring(breakIndex - 1, breakIndex)) == -1) {
 									continue;
 								}
 
-								found = 1;
+								found = true;
 								break;
-							} while (--breakChar != 0);
+							} while (--breakIndex != 0);
 
-							if (found == 0) {
-								breakChar = j;
+							if (!found) {
+								breakIndex = widthBreak;
 							}
 						}
 					}
 				}
 
-				v.addElement(s.substring(0, line = breakChar));
-				if (line == s.length()) {
+				v.addElement(s.substring(0, lineLength = breakIndex));
+				if (lineLength == s.length()) {
 					s = "";
 				} else {
-					s = s.substring(line);
-					newLine = s.substring(0, 1);
+					s = s.substring(lineLength);
+					nextChar = s.substring(0, 1);
 					// A newline that ended this line is dropped, so the next line does not start
 					// with it.
-					if (newLine.equals("\n")) {
+					if (nextChar.equals("\n")) {
 						s = s.substring(1);
 					}
 				}
