@@ -169,12 +169,10 @@ System.out.println(resourceName);
 		g.setColor(6702628);
 		// The first two copies shift only vertically and the last two only horizontally, giving a
 		// one-pixel outline under the final copy.
-		for (int i = 1; i > 0; i--) {
-			g.drawString(text, x, y + 1, 0);
-			g.drawString(text, x, y - 1, 0);
-			g.drawString(text, x + 1, y, 0);
-			g.drawString(text, x - 1, y, 0);
-		}
+		g.drawString(text, x, y + 1, 0);
+		g.drawString(text, x, y - 1, 0);
+		g.drawString(text, x + 1, y, 0);
+		g.drawString(text, x - 1, y, 0);
 		g.setColor(16777215);
 		g.drawString(text, x, y, 0);
 	}
