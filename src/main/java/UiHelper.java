@@ -106,20 +106,18 @@ System.out.println(resourceName);
 						breakIndex = s.length();
 					} else {
 						// lineLength still holds the previous line's length, so the search starts there
-						// (or one character short of the end, as the whole remainder is too wide)
+						// (or one character short of the end, when the remainder is no longer)
 						// and steps down while the prefix is too wide, or up while one more
 						// character still fits.
 						if (lineLength >= s.length())
 							lineLength = s.length() - 1;
 						int direction = font.stringWidth(s.substring(0, lineLength)) > width ? -1 : 1;
 						breakIndex = lineLength;
-						if (breakIndex < s.length()) {
-							while (font.stringWidth(s.substring(0, breakIndex)) > width || font.stringWidth(s.substring(0, breakIndex + 1)) <= width) {
-								breakIndex += direction;
+						while (font.stringWidth(s.substring(0, breakIndex)) > width || font.stringWidth(s.substring(0, breakIndex + 1)) <= width) {
+							breakIndex += direction;
 
-								if (breakIndex == s.length()) {
-									break;
-								}
+							if (breakIndex == s.length()) {
+								break;
 							}
 						}
 					}
